@@ -1,0 +1,46 @@
+package com.jalladex.recoverphotos.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+
+import com.jalladex.recoverphotos.R;
+
+/**
+ * Launch screen shown for two seconds before HomeActivity.
+ */
+public final class SplashScreenActivity extends AppCompatActivity {
+    private static final String TAG = "SplashScreen";
+    public static final Companion Companion = new Companion((byte)0);
+
+    protected void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, hiding the status bar while the
+        // splash shows.
+        this.getWindow().setFlags(1024, 1024);
+
+        this.setContentView(R.layout.splash_screen);
+        Handler handler = new Handler();
+        // Handler bound to the main looper; the post still runs if the user leaves within the two
+        // seconds, starting HomeActivity anyway.
+        handler.postDelayed( (Runnable)(new Runnable() {
+            public final void run() {
+                SplashScreenActivity.this.startActivity(new Intent((Context)SplashScreenActivity.this, HomeActivity.class));
+                // Finishing removes the splash from the back stack, so Back on the home screen
+                // exits.
+                SplashScreenActivity.this.finish();
+            }
+        }), 2000L);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(byte marker) {
+            this();
+        }
+    }
+}

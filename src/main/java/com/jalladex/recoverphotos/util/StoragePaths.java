@@ -1,0 +1,54 @@
+package com.jalladex.recoverphotos.util;
+
+import a.a.a.Intrinsics;
+
+import android.os.Environment;
+
+import java.io.File;
+
+public final class StoragePaths {
+    private static final int codeOne = 1000;
+    private static final int codeTwo = 2000;
+    private static final int codeThree = 3000;
+
+    public static final StoragePaths INSTANCE = new StoragePaths();
+
+    // Folder on external storage where restored photos are written
+    private static final String restoredPhotosDir;
+
+    static {
+        // Built once when the class loads, so the path reflects the external storage root at that
+        // moment and is not refreshed afterwards.
+        StringBuilder sbDirectory = new StringBuilder();
+        sbDirectory.append(Environment.getExternalStorageDirectory());
+        sbDirectory.append(File.separator);
+        // For example, a storage root of /storage/emulated/0 gives
+        // /storage/emulated/0/RestoredPhotos.
+        sbDirectory.append("RestoredPhotos");
+        String directory = sbDirectory.toString();
+        Intrinsics.a(directory, "sbDirectory.toString()");
+        restoredPhotosDir = directory;
+    }
+
+    private StoragePaths() {
+    }
+
+    /**
+     * The three codes are fixed and distinct, so callers can tell them apart.
+     */
+    public static int getCodeOne() {
+        return codeOne;
+    }
+
+    public static int getCodeTwo() {
+        return codeTwo;
+    }
+
+    public static int getCodeThree() {
+        return codeThree;
+    }
+
+    public static String getRestoredPhotosDir() {
+        return restoredPhotosDir;
+    }
+}
