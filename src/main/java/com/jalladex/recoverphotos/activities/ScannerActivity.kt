@@ -45,14 +45,14 @@ class ScannerActivity : AppCompatActivity() {
         val adRequest = AdRequest.Builder().build()
         interstitialAd.loadAd(adRequest)
         interstitialAd.setAdListener(object : AdListener() {
-            override fun a() {
+            override fun onAdLoaded() {
                 // Only shows the ad about half of the time
                 val random = Random()
                 // nextInt(2) returns 0 or 1, so this branch runs with even odds.
                 if (random.nextInt(2) == 1) {
-                    super.a()
-                    if (interstitialAd.a()) {
-                        interstitialAd.b()
+                    super.onAdLoaded()
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show()
                     }
                 }
             }
@@ -62,7 +62,7 @@ class ScannerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_scanner)
-        toolbar = findViewById<Toolbar>(R.id.toolbar)
+        toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         (this as AppCompatActivity).setSupportActionBar(toolbar)
         // Handler() binds to the looper of the thread creating it, here the main thread, so
         // handleMessage may touch views.

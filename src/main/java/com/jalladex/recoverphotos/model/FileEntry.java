@@ -1,13 +1,13 @@
 package com.jalladex.recoverphotos.model;
 
-import a.a.a.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileEntry {
     public String filePath;
     public boolean selected;
 
     public FileEntry(String filePath) {
-        Intrinsics.b(filePath, "filePath");
+        Intrinsics.checkParameterIsNotNull(filePath, "filePath");
         this.filePath = filePath;
         // Every new entry starts unselected, whatever its path.
         this.selected = false;

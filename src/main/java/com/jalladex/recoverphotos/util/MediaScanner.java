@@ -1,6 +1,6 @@
 package com.jalladex.recoverphotos.util;
 
-import a.a.a.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.media.MediaScannerConnection;
@@ -13,8 +13,8 @@ public final class MediaScanner implements MediaScannerConnection.MediaScannerCo
     private final File destFile;
 
     public MediaScanner(Context context, File file) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(file, "destFile");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(file, "destFile");
         this.destFile = file;
         this.connection = new MediaScannerConnection(context, this);
         // Connecting here means that constructing the object is enough to start a scan. The scan
@@ -29,8 +29,8 @@ public final class MediaScanner implements MediaScannerConnection.MediaScannerCo
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        Intrinsics.b(path, "path");
-        Intrinsics.b(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(path, "path");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
         // Disconnects after the single scan, so each instance scans exactly one file and then
         // releases its connection.
         this.connection.disconnect();

@@ -1,6 +1,6 @@
 package com.jalladex.recoverphotos.util;
 
-import a.a.a.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Environment;
 
@@ -26,7 +26,7 @@ public final class StoragePaths {
         // /storage/emulated/0/RestoredPhotos.
         sbDirectory.append("RestoredPhotos");
         String directory = sbDirectory.toString();
-        Intrinsics.a(directory, "sbDirectory.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(directory, "sbDirectory.toString()");
         restoredPhotosDir = directory;
     }
 
