@@ -1,0 +1,18 @@
+// Stand-in for Glide's entry point, which can't be had here.
+package com.bumptech.glide;
+
+import android.content.Context;
+
+import com.bumptech.glide.c.h;
+import com.bumptech.glide.c.m;
+
+public final class Glide {
+    private static final Glide glide = new Glide();
+
+    private Glide() {
+    }
+
+    public static RequestManager with(Context context) {
+        return new RequestManager(glide, new h(), new m(), context);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's transformation, which can't be had here: a type that the project names and never looks into.
+package com.bumptech.glide.load;
+
+public interface Transformation {
+}
