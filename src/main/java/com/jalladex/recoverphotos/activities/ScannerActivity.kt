@@ -152,7 +152,7 @@ class ScannerActivity : AppCompatActivity() {
         val id = item.itemId
 
         if (id == R.id.action_restore) {
-            if (imageAdapter!!.isEmpty()) {
+            if (imageAdapter!!.selectedPhotos.isEmpty()) {
                 Toast.makeText(this, "Please Select Atleast One Image", Toast.LENGTH_SHORT).show()
             } else {
                 val selectedItems = imageAdapter!!.selectedPhotos

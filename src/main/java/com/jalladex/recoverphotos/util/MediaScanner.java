@@ -30,7 +30,6 @@ public final class MediaScanner implements MediaScannerConnection.MediaScannerCo
     @Override
     public void onScanCompleted(String path, Uri uri) {
         Intrinsics.checkParameterIsNotNull(path, "path");
-        Intrinsics.checkParameterIsNotNull(uri, "uri");
         // Disconnects after the single scan, so each instance scans exactly one file and then
         // releases its connection.
         this.connection.disconnect();
