@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,7 +106,11 @@ public class ScannerTest {
 
     private void runBackgroundWork() {
         background.runAll();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Each restored photo's media scan reports back on the android.bg looper; idling that
+        // looper fails once a report has crashed its thread.
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            shadowOf(looper).idle();
+        }
     }
 
     private String path(String name) {
