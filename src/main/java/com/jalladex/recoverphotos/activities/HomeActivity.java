@@ -73,9 +73,9 @@ public final class HomeActivity extends AppCompatActivity {
         View adViewView = this.findViewById(R.id.adView);
         this.adView = (AdView) adViewView;
         Context context = (Context) this;
-        String id = this.getResources().getString(R.string.banner_id);
-        // The banner id resource is passed as the app id to MobileAds.initialize; initialization
-        // must run before either ad request below.
+        String id = this.getResources().getString(R.string.app_id);
+        // MobileAds.initialize takes the app id; initialization must run before either ad request
+        // below.
         MobileAds.initialize(context, id);
         AdRequest bannerRequest = (new AdRequest.Builder()).build();
         AdView bannerView = this.adView;
