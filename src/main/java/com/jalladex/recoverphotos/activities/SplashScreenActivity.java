@@ -14,6 +14,7 @@ import com.jalladex.recoverphotos.R;
 public final class SplashScreenActivity extends AppCompatActivity {
     private static final String TAG = "SplashScreen";
     public static final Companion Companion = new Companion((byte)0);
+    private Handler handler;
 
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -22,10 +23,10 @@ public final class SplashScreenActivity extends AppCompatActivity {
         this.getWindow().setFlags(1024, 1024);
 
         this.setContentView(R.layout.splash_screen);
-        Handler handler = new Handler();
-        // Handler bound to the main looper; the post still runs if the user leaves within the two
-        // seconds, starting HomeActivity anyway.
-        handler.postDelayed( (Runnable)(new Runnable() {
+        this.handler = new Handler();
+        // Handler bound to the main looper; onDestroy drops the post if the user leaves within the
+        // two seconds.
+        this.handler.postDelayed( (Runnable)(new Runnable() {
             public final void run() {
                 SplashScreenActivity.this.startActivity(new Intent((Context)SplashScreenActivity.this, HomeActivity.class));
                 // Finishing removes the splash from the back stack, so Back on the home screen
@@ -33,6 +34,11 @@ public final class SplashScreenActivity extends AppCompatActivity {
                 SplashScreenActivity.this.finish();
             }
         }), 2000L);
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        this.handler.removeCallbacksAndMessages(null);
     }
 
     public static final class Companion {
