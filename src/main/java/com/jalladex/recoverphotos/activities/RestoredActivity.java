@@ -16,7 +16,8 @@ import java.util.ArrayList;
 
 /**
  * Restored photos: shows the files in StoragePaths.getRestoredPhotosDir() in a grid. The toolbar is
- * static so that RestoredImageAdapter can write the selection count into it.
+ * static so that RestoredImageAdapter can write the selection count into it; onDestroy clears it,
+ * so that it keeps no closed screen alive.
  */
 public final class RestoredActivity extends AppCompatActivity {
     public static Toolbar toolbar;
@@ -39,5 +40,14 @@ public final class RestoredActivity extends AppCompatActivity {
             }
         }
         galleryGrid.setAdapter(new RestoredImageAdapter(this, photos));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A newer restored-photos screen may already have taken the toolbar's place.
+        if (toolbar == this.findViewById(R.id.toolbar)) {
+            toolbar = null;
+        }
     }
 }

@@ -81,12 +81,20 @@ class ScannerActivity : AppCompatActivity() {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A newer scanner screen may already have taken the toolbar's place.
+        if (toolbar === findViewById<Toolbar>(R.id.toolbar)) {
+            toolbar = null
+        }
+    }
+
     companion object ScannerCompanion {
         /**
-         * Assigned in onCreate. Reading it before then throws
-         * UninitializedPropertyAccessException.
+         * Set in onCreate and cleared in onDestroy, so that it keeps no closed screen alive.
          */
-        lateinit var toolbar: Toolbar
+        @JvmField
+        var toolbar: Toolbar? = null
     }
 
     inner class ScanHandler : Handler() {
