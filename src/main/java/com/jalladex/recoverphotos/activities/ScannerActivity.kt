@@ -24,6 +24,7 @@ import com.jalladex.recoverphotos.tasks.RestoreTask
 import com.jalladex.recoverphotos.tasks.ScanTask
 import com.jalladex.recoverphotos.adapters.ScannerImageAdapter
 import com.jalladex.recoverphotos.model.FileEntry
+import com.jalladex.recoverphotos.util.StoragePaths
 import java.util.Random
 
 class ScannerActivity : AppCompatActivity() {
@@ -100,9 +101,8 @@ class ScannerActivity : AppCompatActivity() {
     inner class ScanHandler : Handler() {
         override fun handleMessage(message: Message) {
             super.handleMessage(message)
-            // Codes 1000, 2000 and 3000 must match what ScanTask and RestoreTask send through this
-            // handler. Any other code is ignored.
-            if (message.what == 1000) {
+            // The codes are those that ScanTask and RestoreTask send; any other is ignored.
+            if (message.what == StoragePaths.getScanFinishedCode()) {
                 // Scan finished: show the found files and fade out the scan animation
                 val fadeOut: AlphaAnimation = AlphaAnimation(1.0F, 0.0F)
                 fadeOut.duration = 500
@@ -123,11 +123,11 @@ class ScannerActivity : AppCompatActivity() {
                 // opacity.
                 scanAnimView!!.clearAnimation()
                 scanAnimView!!.startAnimation(fadeOut)
-            } else if (message.what == 2000) {
+            } else if (message.what == StoragePaths.getRestoreFinishedCode()) {
                 // Restore finished: reset the selection
                 imageAdapter!!.clearSelection()
                 imageAdapter!!.notifyDataSetChanged()
-            } else if (message.what == 3000) {
+            } else if (message.what == StoragePaths.getScanProgressCode()) {
                 // Scan progress: number of files found so far
                 itemsCountView!!.text = message.obj.toString() + " " + "files found"
 

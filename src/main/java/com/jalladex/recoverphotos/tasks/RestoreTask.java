@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * Copies each selected photo into StoragePaths.getRestoredPhotosDir() under its own name, hands the
- * copy to MediaScanner, and sends StoragePaths.getCodeTwo() when all are done.
+ * copy to MediaScanner, and sends StoragePaths.getRestoreFinishedCode() when all are done.
  */
 public final class RestoreTask extends AsyncTask<Void, Void, Void> {
     private static final String TAG = "RestoreTask";
@@ -54,7 +54,7 @@ public final class RestoreTask extends AsyncTask<Void, Void, Void> {
             }
             new MediaScanner(context, copy);
         }
-        handler.sendEmptyMessage(StoragePaths.getCodeTwo());
+        handler.sendEmptyMessage(StoragePaths.getRestoreFinishedCode());
         return null;
     }
 }

@@ -14,7 +14,8 @@ import java.util.Locale;
 
 /**
  * Walks the external storage, hidden folders included, for photos. Sends the running count with
- * StoragePaths.getCodeThree() as it finds them, and the list of FileEntry with getCodeOne() at the end.
+ * StoragePaths.getScanProgressCode() as it finds them, and the list of FileEntry with
+ * getScanFinishedCode() at the end.
  */
 public final class ScanTask extends AsyncTask<String, Void, Void> {
     private static final String[] PHOTO_EXTENSIONS = {".jpg", ".jpeg", ".png", ".gif", ".bmp", ".webp"};
@@ -30,7 +31,7 @@ public final class ScanTask extends AsyncTask<String, Void, Void> {
     @Override
     protected Void doInBackground(String... scope) {
         walk(Environment.getExternalStorageDirectory());
-        handler.obtainMessage(StoragePaths.getCodeOne(), photos).sendToTarget();
+        handler.obtainMessage(StoragePaths.getScanFinishedCode(), photos).sendToTarget();
         return null;
     }
 
@@ -45,7 +46,7 @@ public final class ScanTask extends AsyncTask<String, Void, Void> {
                 walk(file);
             } else if (isPhoto(file.getName())) {
                 photos.add(new FileEntry(file.getAbsolutePath()));
-                handler.obtainMessage(StoragePaths.getCodeThree(), photos.size()).sendToTarget();
+                handler.obtainMessage(StoragePaths.getScanProgressCode(), photos.size()).sendToTarget();
             }
         }
     }

@@ -7,9 +7,9 @@ import android.os.Environment;
 import java.io.File;
 
 public final class StoragePaths {
-    private static final int codeOne = 1000;
-    private static final int codeTwo = 2000;
-    private static final int codeThree = 3000;
+    private static final int scanFinishedCode = 1000;
+    private static final int restoreFinishedCode = 2000;
+    private static final int scanProgressCode = 3000;
 
     public static final StoragePaths INSTANCE = new StoragePaths();
 
@@ -36,16 +36,16 @@ public final class StoragePaths {
     /**
      * The three codes are fixed and distinct, so callers can tell them apart.
      */
-    public static int getCodeOne() {
-        return codeOne;
+    public static int getScanFinishedCode() {
+        return scanFinishedCode;
     }
 
-    public static int getCodeTwo() {
-        return codeTwo;
+    public static int getRestoreFinishedCode() {
+        return restoreFinishedCode;
     }
 
-    public static int getCodeThree() {
-        return codeThree;
+    public static int getScanProgressCode() {
+        return scanProgressCode;
     }
 
     public static String getRestoredPhotosDir() {
