@@ -3,6 +3,7 @@ package com.jalladex.recoverphotos.activities;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -168,13 +169,13 @@ public final class HomeActivity extends AppCompatActivity {
         }));
         // Runtime permissions exist only from API 23; below that they are granted at install and
         // nothing is requested.
-        if (Build.VERSION.SDK_INT >= 23) {
-            // Returns early only when all three of the first entries are granted (0 is
-            // PackageManager.PERMISSION_GRANTED); any denial requests the whole array again.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // Returns early only when all three of the first entries are granted; any denial
+            // requests the whole array again.
             // Permissions.getPermissions() must hold at least three entries.
-            if (this.checkSelfPermission(Permissions.getPermissions()[0]) == 0) {
-                if (this.checkSelfPermission(Permissions.getPermissions()[1]) == 0) {
-                    if (this.checkSelfPermission(Permissions.getPermissions()[2]) == 0) {
+            if (this.checkSelfPermission(Permissions.getPermissions()[0]) == PackageManager.PERMISSION_GRANTED) {
+                if (this.checkSelfPermission(Permissions.getPermissions()[1]) == PackageManager.PERMISSION_GRANTED) {
+                    if (this.checkSelfPermission(Permissions.getPermissions()[2]) == PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                 }
@@ -193,11 +194,12 @@ public final class HomeActivity extends AppCompatActivity {
         Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
         // Only the first grant result is looked at; if it is denied, the user is not asked again
         // and no toast is shown.
-        if (requestCode == Permissions.getRequestCode() && grantResults.length > 0 && grantResults[0] == 0
-                && Build.VERSION.SDK_INT >= 23) {
-            if (this.checkSelfPermission(Permissions.getPermissions()[0]) == 0) {
-                if (this.checkSelfPermission(Permissions.getPermissions()[1]) == 0) {
-                    if (this.checkSelfPermission(Permissions.getPermissions()[2]) == 0) {
+        if (requestCode == Permissions.getRequestCode() && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (this.checkSelfPermission(Permissions.getPermissions()[0]) == PackageManager.PERMISSION_GRANTED) {
+                if (this.checkSelfPermission(Permissions.getPermissions()[1]) == PackageManager.PERMISSION_GRANTED) {
+                    if (this.checkSelfPermission(Permissions.getPermissions()[2]) == PackageManager.PERMISSION_GRANTED) {
                         // All three granted: hand off to the base class and stop.
                         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                         return;

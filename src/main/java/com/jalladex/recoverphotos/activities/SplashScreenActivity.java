@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
+import android.view.WindowManager;
 
 import com.jalladex.recoverphotos.R;
 
@@ -18,9 +19,9 @@ public final class SplashScreenActivity extends AppCompatActivity {
 
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, hiding the status bar while the
-        // splash shows.
-        this.getWindow().setFlags(1024, 1024);
+        // Full screen hides the status bar while the splash shows.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         this.setContentView(R.layout.splash_screen);
         this.handler = new Handler();

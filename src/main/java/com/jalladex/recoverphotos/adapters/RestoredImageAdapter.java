@@ -80,11 +80,11 @@ public class RestoredImageAdapter
     view = inflater.inflate(R.layout.adapter_image, null);
     ImageView imageView = (ImageView)view.findViewById(R.id.ivPic);
     CheckBox checkBox = (CheckBox)view.findViewById(R.id.cbPic);
-    // 0 is View.VISIBLE and 8 is View.GONE: the checkbox marks selected entries.
+    // The checkbox marks selected entries.
     if (entry.selected) {
-      checkBox.setVisibility(0);
+      checkBox.setVisibility(View.VISIBLE);
     } else {
-      checkBox.setVisibility(8);
+      checkBox.setVisibility(View.GONE);
     }
     view.setTag(parent);
     try
@@ -93,7 +93,7 @@ public class RestoredImageAdapter
     }
     catch (Exception e)
     {
-      Toast.makeText(context, "Exception: " + e.getMessage(), 0).show();
+      Toast.makeText(context, "Exception: " + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
     imageView.setOnClickListener(new View.OnClickListener()
     {
@@ -114,9 +114,8 @@ public class RestoredImageAdapter
           RestoredActivity.toolbar.setTitle(RestoredImageAdapter.this.getSelectedPhotos().size() + " items selected");
         }
         RestoredImageAdapter.this.getSelectedPhotos().size();
-        // 0 is View.VISIBLE; the toolbar is shown after any tap, even one that drops the count to
-        // zero.
-        RestoredActivity.toolbar.setVisibility(0);
+        // The toolbar is shown after any tap, even one that drops the count to zero.
+        RestoredActivity.toolbar.setVisibility(View.VISIBLE);
       }
     });
     return view;

@@ -94,11 +94,10 @@ public class ScannerImageAdapter
     view = inflater.inflate(R.layout.adapter_image, null);
     ImageView imageView = (ImageView)view.findViewById(R.id.ivPic);
     CheckBox checkBox = (CheckBox)view.findViewById(R.id.cbPic);
-    // 0 is View.VISIBLE and 8 is View.GONE.
     if (entry.selected) {
-      checkBox.setVisibility(0);
+      checkBox.setVisibility(View.VISIBLE);
     } else {
-      checkBox.setVisibility(8);
+      checkBox.setVisibility(View.GONE);
     }
     view.setTag(parent);
     try
@@ -107,7 +106,7 @@ public class ScannerImageAdapter
     }
     catch (Exception e)
     {
-      Toast.makeText(context, "Exception: " + e.getMessage(), 0).show();
+      Toast.makeText(context, "Exception: " + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
     imageView.setOnClickListener(new View.OnClickListener()
     {
@@ -128,9 +127,8 @@ public class ScannerImageAdapter
           ScannerActivity.toolbar.setTitle(ScannerImageAdapter.this.getSelectedPhotos().size() + " items selected");
         }
         ScannerImageAdapter.this.getSelectedPhotos().size();
-        // 0 is View.VISIBLE, so the toolbar shows after every tap, including one that leaves
-        // nothing selected.
-        ScannerActivity.toolbar.setVisibility(0);
+        // The toolbar shows after every tap, including one that leaves nothing selected.
+        ScannerActivity.toolbar.setVisibility(View.VISIBLE);
       }
     });
     return view;
