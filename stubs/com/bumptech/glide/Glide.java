@@ -3,8 +3,8 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.c.h;
-import com.bumptech.glide.c.m;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 public final class Glide {
     private static final Glide glide = new Glide();
@@ -13,6 +13,6 @@ public final class Glide {
     }
 
     public static RequestManager with(Context context) {
-        return new RequestManager(glide, new h(), new m(), context);
+        return new RequestManager(glide, new Lifecycle(), new RequestManagerTreeNode(), context);
     }
 }

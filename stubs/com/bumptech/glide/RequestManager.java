@@ -4,8 +4,8 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.c.h;
-import com.bumptech.glide.c.m;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestOptions;
 
 public class RequestManager {
@@ -13,7 +13,7 @@ public class RequestManager {
     protected final Context context;
     private RequestOptions requestOptions;
 
-    public RequestManager(Glide glide, h connectivityMonitor, m requestTracker, Context context) {
+    public RequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         this.glide = glide;
         this.context = context;
         setRequestOptions(new RequestOptions());

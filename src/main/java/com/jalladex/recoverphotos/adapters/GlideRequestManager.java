@@ -5,8 +5,8 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.c.h;
-import com.bumptech.glide.c.m;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestOptions;
 
 public final class GlideRequestManager extends RequestManager {
@@ -29,7 +29,7 @@ public final class GlideRequestManager extends RequestManager {
         return requestBuilder;
     }
 
-    public GlideRequestManager( Glide glide,  h connectivityMonitor,  m requestTracker,  Context context) {
-        super(glide, connectivityMonitor, requestTracker, context);
+    public GlideRequestManager( Glide glide,  Lifecycle lifecycle,  RequestManagerTreeNode treeNode,  Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 }
