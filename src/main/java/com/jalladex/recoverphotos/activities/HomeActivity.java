@@ -93,7 +93,7 @@ public final class HomeActivity extends AppCompatActivity {
         interstitial.loadAd(interstitialRequest);
         // The listener is attached after loadAd is called; it still shows the interstitial as soon
         // as it loads, which can be right on top of the home screen.
-        interstitial.setAdListener((AdListener) (new AdListener() {
+        interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -103,23 +103,23 @@ public final class HomeActivity extends AppCompatActivity {
                 }
 
             }
-        }));
+        });
         CardView card = this.scanCard;
         if (card == null) {
             Intrinsics.throwNpe();
         }
 
-        card.setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
+        card.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 HomeActivity.startScanner(HomeActivity.this);
             }
-        }));
+        });
         card = this.restoreCard;
         if (card == null) {
             Intrinsics.throwNpe();
         }
 
-        card.setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
+        card.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // The restored-photos directory is created before RestoredActivity opens, so that
                 // screen can list it even on first use; a failed mkdirs is ignored.
@@ -131,13 +131,13 @@ public final class HomeActivity extends AppCompatActivity {
 
                 HomeActivity.startRestored(HomeActivity.this);
             }
-        }));
+        });
         card = this.shareCard;
         if (card == null) {
             Intrinsics.throwNpe();
         }
 
-        card.setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
+        card.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
@@ -150,13 +150,13 @@ public final class HomeActivity extends AppCompatActivity {
                 intent.putExtra("android.intent.extra.TEXT", text);
                 HomeActivity.this.startActivity(Intent.createChooser(intent, (CharSequence) "Share using"));
             }
-        }));
+        });
         card = this.rateCard;
         if (card == null) {
             Intrinsics.throwNpe();
         }
 
-        card.setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
+        card.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 String marketUrl = "market://details?id=";
                 Context applicationContext = HomeActivity.this.getApplicationContext();
@@ -166,7 +166,7 @@ public final class HomeActivity extends AppCompatActivity {
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 HomeActivity.this.startActivity(intent);
             }
-        }));
+        });
         // Runtime permissions exist only from API 23; below that they are granted at install and
         // nothing is requested.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
