@@ -43,11 +43,11 @@ public class RestoredImageAdapter
    */
   public ArrayList<FileEntry> getSelectedPhotos()
   {
-    ArrayList selected = new ArrayList();
+    ArrayList<FileEntry> selected = new ArrayList<FileEntry>();
     if (photos != null) {
       for (int i = 0; i < photos.size(); i++) {
-        if (((FileEntry)photos.get(i)).selected) {
-          selected.add((FileEntry)photos.get(i));
+        if (photos.get(i).selected) {
+          selected.add(photos.get(i));
         }
       }
     }
@@ -76,7 +76,7 @@ public class RestoredImageAdapter
    */
   public View getView(int position, View view, ViewGroup parent)
   {
-    final FileEntry entry = (FileEntry)photos.get(position);
+    final FileEntry entry = photos.get(position);
     view = inflater.inflate(R.layout.adapter_image, null);
     ImageView imageView = (ImageView)view.findViewById(R.id.ivPic);
     CheckBox checkBox = (CheckBox)view.findViewById(R.id.cbPic);

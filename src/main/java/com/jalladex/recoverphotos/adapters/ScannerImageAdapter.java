@@ -46,8 +46,8 @@ public class ScannerImageAdapter
   {
     if (photos != null) {
       for (int i = 0; i < photos.size(); i++) {
-        if (((FileEntry)photos.get(i)).selected) {
-          ((FileEntry)photos.get(i)).selected = false;
+        if (photos.get(i).selected) {
+          photos.get(i).selected = false;
         }
       }
     }
@@ -58,11 +58,11 @@ public class ScannerImageAdapter
    */
   public ArrayList<FileEntry> getSelectedPhotos()
   {
-    ArrayList selected = new ArrayList();
+    ArrayList<FileEntry> selected = new ArrayList<FileEntry>();
     if (photos != null) {
       for (int i = 0; i < photos.size(); i++) {
-        if (((FileEntry)photos.get(i)).selected) {
-          selected.add((FileEntry)photos.get(i));
+        if (photos.get(i).selected) {
+          selected.add(photos.get(i));
         }
       }
     }
@@ -90,7 +90,7 @@ public class ScannerImageAdapter
    */
   public View getView(int position, View view, ViewGroup parent)
   {
-    final FileEntry entry = (FileEntry)photos.get(position);
+    final FileEntry entry = photos.get(position);
     view = inflater.inflate(R.layout.adapter_image, null);
     ImageView imageView = (ImageView)view.findViewById(R.id.ivPic);
     CheckBox checkBox = (CheckBox)view.findViewById(R.id.cbPic);
